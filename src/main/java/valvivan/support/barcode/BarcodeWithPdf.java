@@ -82,9 +82,9 @@ public class BarcodeWithPdf {
 	public String getStringPDFBase64BarcodeQr(String fileDestPdf, String code) throws Exception {
 
 		// The caller supplies fileDestPdf and it is not checked against any folder. A path with no
-		// parent folder makes getParentFile return null, which throws here.
+		// parent folder is made absolute first, so the file goes into the working folder.
 		File file = new File(fileDestPdf);
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
@@ -115,7 +115,7 @@ public class BarcodeWithPdf {
 	public String getStringPDFBase64BarcodeQrList(String fileDestPdf, List<String> codes) throws Exception {
 
 		File file = new File(fileDestPdf);
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
@@ -164,7 +164,7 @@ public class BarcodeWithPdf {
 	public String getStringPDFBase64BarcodeQrList(String fileDestPdf, List<String> codes, float[] perCentArray, int maxInPage, float moduleSize, Color color, boolean isText) throws Exception {
 
 		File file = new File(fileDestPdf);
-		file.getParentFile().mkdirs();
+		file.getAbsoluteFile().getParentFile().mkdirs();
 
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
@@ -254,7 +254,7 @@ public class BarcodeWithPdf {
 	public String getStringPDFBase64BarcodeEANCodes(String fileDestPdf, List<String> code, float[] percentArray, int maxInPage) throws FileNotFoundException {
 
         File file = new File(fileDestPdf);
-        file.getParentFile().mkdirs();
+        file.getAbsoluteFile().getParentFile().mkdirs();
 
         PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 

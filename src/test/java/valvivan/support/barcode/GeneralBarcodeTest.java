@@ -109,9 +109,13 @@ class GeneralBarcodeTest {
     }
 
     @Test
-    void qrPdfHasOnePage() throws Exception {
-        PdfReader reader = pdf(GeneralBarcode.pdfBarcodeQrToBase64String(file("qr.pdf"), "hello"));
-        assertEquals(1, reader.getNumberOfPages());
+    void qrPdfWithABareFileNameHasOnePage() throws Exception {
+        try {
+            PdfReader reader = pdf(GeneralBarcode.pdfBarcodeQrToBase64String("qr-test.pdf", "hello"));
+            assertEquals(1, reader.getNumberOfPages());
+        } finally {
+            new File("qr-test.pdf").delete();
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ public class Example {
         System.out.println("New EAN-13 code: " + code + " (its PNG as Base64: " + png.length() + " characters)");
 
         String pdf = GeneralBarcode.pdfListBarcodeQrToBase64String("data/app/services/example-list.pdf", List.of("first", "second", "third"));
-        // The library removes its own PDF when the JVM exits, so the example keeps the returned copy.
+        // The library removes its own PDF once it is read, so the example keeps the returned copy.
         Files.write(Path.of("data/example-list.pdf"), Base64.getDecoder().decode(pdf));
         System.out.println("PDF of three QR codes: data/example-list.pdf (Base64 length " + pdf.length() + ")");
     }

@@ -55,19 +55,20 @@ public class BarcodeWithPdf {
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
 		Document doc = new Document(pdfDoc);
-
-		Table table = new Table(5);
-		table.addCell(createBarcodeEAN(code, pdfDoc));
-		doc.add(table);
-
-		// Closing the document flushes and closes the PDF, so the bytes on disk are complete only
-		// after this line. Reading the file earlier would return a truncated PDF.
-		doc.close();
+		try {
+			Table table = new Table(5);
+			table.addCell(createBarcodeEAN(code, pdfDoc));
+			doc.add(table);
+		} finally {
+			// Closing the document flushes and closes the PDF, so the bytes on disk are complete only
+			// after this line. Reading the file earlier would return a truncated PDF. It runs in
+			// finally, so a code that fails to encode still closes the file before the error goes up.
+			doc.close();
+		}
 
 		byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-		// The file is removed only when the JVM exits, so generated PDFs pile up on disk while the
-		// process runs. A second call with the same code overwrites the file.
-		file.deleteOnExit();
+		// The file is removed as soon as its bytes are read, so no PDFs pile up on disk.
+		file.delete();
 		return CommonBarcode.encodeImage(buf);
 	}
 
@@ -89,18 +90,19 @@ public class BarcodeWithPdf {
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
 		Document doc = new Document(pdfDoc);
+		try {
+			Table table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
+			// The cell is pinned to a fixed spot at x=10, y=780 on the page instead of flowing inside
+			// the table.
+			table.addCell(createBarcodeQr(code,pdfDoc,10,780));
 
-		Table table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
-		// The cell is pinned to a fixed spot at x=10, y=780 on the page instead of flowing inside
-		// the table.
-		table.addCell(createBarcodeQr(code,pdfDoc,10,780));
-
-		doc.add(table);
-
-		doc.close();
+			doc.add(table);
+		} finally {
+			doc.close();
+		}
 
 		byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-		file.deleteOnExit();
+		file.delete();
 		return CommonBarcode.encodeImage(buf);
 	}
 
@@ -120,31 +122,32 @@ public class BarcodeWithPdf {
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
 		Document doc = new Document(pdfDoc);
+		try {
+			Table table = new Table(UnitValue.createPercentArray(new float[] { 3, 7 }));
 
-		Table table = new Table(UnitValue.createPercentArray(new float[] { 3, 7 }));
-
-		// Each code uses two cells, the QR image and its text, so each row of the 3:7 table holds
-		// one code.
-		for(int i=0; i < codes.size(); i++) {
-			// Starts a new page after every 7 codes. For example, 15 codes give pages of 7, 7 and
-			// 1. The table built so far is added before the break, and a fresh table is started
-			// after it.
-			if(i%7 == 0 && i > 0) {
-				doc.add(table);
-				doc.add(new AreaBreak());
-				table = new Table(UnitValue.createPercentArray(new float[] { 3, 7 }));
+			// Each code uses two cells, the QR image and its text, so each row of the 3:7 table holds
+			// one code.
+			for(int i=0; i < codes.size(); i++) {
+				// Starts a new page after every 7 codes. For example, 15 codes give pages of 7, 7 and
+				// 1. The table built so far is added before the break, and a fresh table is started
+				// after it.
+				if(i%7 == 0 && i > 0) {
+					doc.add(table);
+					doc.add(new AreaBreak());
+					table = new Table(UnitValue.createPercentArray(new float[] { 3, 7 }));
+				}
+				table.addCell(createBarcodeQr(codes.get(i), pdfDoc));
+				table.addCell(createBarcodeQrString(codes.get(i),pdfDoc));
 			}
-			table.addCell(createBarcodeQr(codes.get(i), pdfDoc));
-			table.addCell(createBarcodeQrString(codes.get(i),pdfDoc));
+			// Adds the last, partly filled table. With an empty list this adds an empty table and the
+			// PDF still has one page.
+			doc.add(table);
+		} finally {
+			doc.close();
 		}
-		// Adds the last, partly filled table. With an empty list this adds an empty table and the
-		// PDF still has one page.
-		doc.add(table);
-
-		doc.close();
 
 		byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-		file.deleteOnExit();
+		file.delete();
 		return CommonBarcode.encodeImage(buf);
 	}
 
@@ -169,34 +172,35 @@ public class BarcodeWithPdf {
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
 		Document doc = new Document(pdfDoc);
+		try {
+			Table table = new Table(UnitValue.createPercentArray(perCentArray));
 
-		Table table = new Table(UnitValue.createPercentArray(perCentArray));
+			// With maxInPage of zero or less the list is never split, and every code goes into one
+			// table that flows across pages as needed.
+			for(int i=0; i < codes.size(); i++) {
+				if(maxInPage > 0) {
+					// eg. 7 ==> max 7 codes a page
+					if(i > 0 && i % maxInPage == 0) {
+						doc.add(table);
+						doc.add(new AreaBreak());
+						table = new Table(UnitValue.createPercentArray(perCentArray));
+					}
 
-		// With maxInPage of zero or less the list is never split, and every code goes into one
-		// table that flows across pages as needed.
-		for(int i=0; i < codes.size(); i++) {
-			if(maxInPage > 0) {
-				// eg. 7 ==> max 7 codes a page
-				if(i > 0 && i % maxInPage == 0) {
-					doc.add(table);
-					doc.add(new AreaBreak());
-					table = new Table(UnitValue.createPercentArray(perCentArray));
 				}
-
+				table.addCell(createBarcodeQr(codes.get(i), pdfDoc, moduleSize, color));
+				// With text on, each code uses two cells, so perCentArray needs an even number of
+				// columns to keep an image and its text on the same row.
+				if (isText) {
+					table.addCell(createBarcodeQrString(codes.get(i), pdfDoc));
+				}
 			}
-			table.addCell(createBarcodeQr(codes.get(i), pdfDoc, moduleSize, color));
-			// With text on, each code uses two cells, so perCentArray needs an even number of
-			// columns to keep an image and its text on the same row.
-			if (isText) {
-				table.addCell(createBarcodeQrString(codes.get(i), pdfDoc));
-			}
+			doc.add(table);
+		} finally {
+			doc.close();
 		}
-		doc.add(table);
-
-		doc.close();
 
 		byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-		file.deleteOnExit();
+		file.delete();
 		return CommonBarcode.encodeImage(buf);
 	}
 
@@ -218,26 +222,27 @@ public class BarcodeWithPdf {
 		PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
 		Document doc = new Document(pdfDoc);
+		try {
+			Table table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
 
-		Table table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
+			for(int i=0; i < code.size(); i++) {
 
-		for(int i=0; i < code.size(); i++) {
+				// Starts a new page every 75 codes. With 5 columns that is 15 rows per page.
+				if(i%75 == 0 && i > 0) {
+					doc.add(table);
+					doc.add(new AreaBreak());
+					table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
+				}
 
-			// Starts a new page every 75 codes. With 5 columns that is 15 rows per page.
-			if(i%75 == 0 && i > 0) {
-				doc.add(table);
-				doc.add(new AreaBreak());
-				table = new Table(UnitValue.createPercentArray(new float[] { 2, 2, 2, 2, 2 }));
+				table.addCell(createBarcodeEAN(code.get(i), pdfDoc));
 			}
-
-			table.addCell(createBarcodeEAN(code.get(i), pdfDoc));
+			doc.add(table);
+		} finally {
+			doc.close();
 		}
-		doc.add(table);
-
-		doc.close();
 
 		byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-		file.deleteOnExit();
+		file.delete();
 		return CommonBarcode.encodeImage(buf);
 	}
 
@@ -259,27 +264,28 @@ public class BarcodeWithPdf {
         PdfDocument pdfDoc = new PdfDocument(new PdfWriter(fileDestPdf));
 
         Document doc = new Document(pdfDoc);
+        try {
+            Table table = new Table(UnitValue.createPercentArray(percentArray));
 
-        Table table = new Table(UnitValue.createPercentArray(percentArray));
+            for(int i=0; i < code.size(); i++) {
 
-        for(int i=0; i < code.size(); i++) {
+                if(maxInPage > 0) {
+                	if(i%maxInPage == 0 && i > 0) {
+						doc.add(table);
+						doc.add(new AreaBreak());
+                        table = new Table(UnitValue.createPercentArray(percentArray));
+                	}
+				}
 
-            if(maxInPage > 0) {
-            	if(i%maxInPage == 0 && i > 0) {
-					doc.add(table);
-					doc.add(new AreaBreak());
-                    table = new Table(UnitValue.createPercentArray(percentArray));
-            	}
-			}
-
-            table.addCell(createBarcodeEAN(code.get(i), pdfDoc));
+                table.addCell(createBarcodeEAN(code.get(i), pdfDoc));
+            }
+            doc.add(table);
+        } finally {
+            doc.close();
         }
-        doc.add(table);
-
-        doc.close();
 
         byte[] buf = CommonBarcode.fileToByteArray(fileDestPdf);
-        file.deleteOnExit();
+        file.delete();
         return CommonBarcode.encodeImage(buf);
     }
 	

@@ -224,7 +224,11 @@ public class GeneralBarcode {
         // decode-hint keys, so this entry has no effect on decoding.
         hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
         // for decode barcode
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(new FileInputStream(filePath)))));
+        BinaryBitmap binaryBitmap;
+        // ImageIO.read leaves the stream open, so it is closed here once the image is read.
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            binaryBitmap = new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(ImageIO.read(in))));
+        }
 
         // Throws NotFoundException when no barcode is found in the image.
         Result qrCodeResult = new MultiFormatReader().decode(binaryBitmap, hintMap);
@@ -359,10 +363,9 @@ public class GeneralBarcode {
         String code = Integer.toString(randomInt);
         // neu code _ len mat 9 so thi lap lai de lay ve 9 so (phong truong hop
         // thang long =)) )
-        if (code.length() < 9) {
-            // A number with fewer than 9 digits is written twice so it has at least 9. For
-            // example, "1234" becomes "12341234", which is still under 9, so substring throws.
-            // Only numbers with 5 to 8 digits are made long enough.
+        while (code.length() < 9) {
+            // A number with fewer than 9 digits is written twice until it has at least 9. For
+            // example, "1234" becomes "12341234" and then "1234123412341234".
             code = code + code;
         }
         // them 893 (Viet Nam) phia truoc code

@@ -103,7 +103,7 @@ class GeneralBarcodeTest {
         PdfReader reader = pdf(GeneralBarcode.pdfBarcodeEAN13ToBase64String(EAN));
         assertEquals(1, reader.getNumberOfPages());
         assertTrue(text(reader, 1).contains(EAN));
-        assertTrue(new File("data/app/services/" + EAN + ".pdf").isFile());
+        assertFalse(new File("data/app/services/" + EAN + ".pdf").exists());
         assertThrows(IOException.class, () -> GeneralBarcode.pdfBarcodeEAN13ToBase64String("../escaped"));
         assertFalse(new File("data/app/escaped.pdf").exists());
     }

@@ -339,11 +339,11 @@ public class BarcodeWithPdf {
 	 * @return the cell
 	 */
 	public Cell createBarcodeQr(String name, PdfDocument pdfDoc) {
-		Map hintMap2 = new HashMap();
-		hintMap2.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
-		hintMap2.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		Map hintMap = new HashMap();
+		hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+		hintMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 
-		BarcodeQRCode barcodeQRCode = new BarcodeQRCode(name, hintMap2);
+		BarcodeQRCode barcodeQRCode = new BarcodeQRCode(name, hintMap);
 
 		// Uses error correction level M and UTF-8, so non-ASCII text encodes correctly. Each
 		// module is 2 units, and the image then scales to fit the cell.
@@ -365,11 +365,11 @@ public class BarcodeWithPdf {
 	 * @return the cell
 	 */
 	public Cell createBarcodeQr(String name, PdfDocument pdfDoc, float moduleSize, Color color) {
-		Map hintMap2 = new HashMap();
-		hintMap2.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
-		hintMap2.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+		Map hintMap = new HashMap();
+		hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+		hintMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 
-		BarcodeQRCode barcodeQRCode = new BarcodeQRCode(name, hintMap2);
+		BarcodeQRCode barcodeQRCode = new BarcodeQRCode(name, hintMap);
 
 		// ket qua tra ve la barcode chi la hinh chu ko co ky tu
 		Cell cell = new Cell().add(new Image(barcodeQRCode.createFormXObject(color, moduleSize, pdfDoc)).setAutoScale(true));

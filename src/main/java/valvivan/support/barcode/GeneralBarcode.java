@@ -350,11 +350,11 @@ public class GeneralBarcode {
         // negative value.
         Long time = timestamp.getTime().getTime();
         Random r = new Random();
-        int Low = 1000000000;
-        int High = Low + time.intValue();
+        int low = 1000000000;
+        int high = low + time.intValue();
         // If time.intValue() is zero, the bound is zero and nextInt throws
         // IllegalArgumentException.
-        int n = r.nextInt(Math.abs(High - Low)) + Low;
+        int n = r.nextInt(Math.abs(high - low)) + low;
         if (n < 0) {
             // If n is Integer.MIN_VALUE, negating it leaves it negative, and nextInt then throws.
             n = -n;
@@ -391,7 +391,7 @@ public class GeneralBarcode {
         for (k = code.length() - 1; k >= 0; k--) {
             // Subtracting 48, the code of '0', turns the digit character into its number.
             // Characters that are not digits give wrong values, and nothing here rejects them.
-            n = (char) code.charAt(k) - 48;
+            n = code.charAt(k) - 48;
             total += mul * n;
             mul ^= 2;
         }

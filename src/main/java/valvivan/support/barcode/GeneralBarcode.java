@@ -21,9 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -217,7 +215,6 @@ public class GeneralBarcode {
      *             the not found exception
      */
     public static String readBarcodeQrFromFile(String filePath) throws FileNotFoundException, IOException, NotFoundException {
-        String charset = "UTF-8";
         // for generate barcode
         Map hintMap = new HashMap();
         // This map has encode-hint keys and is passed to the decoder. The decoder reads only
@@ -343,12 +340,10 @@ public class GeneralBarcode {
      */
     public static String createBarcodeEAN13(Date date) {
         Random randomGenerator = new Random();
-        Calendar timestamp = new GregorianCalendar();
-        timestamp.setTime(date);
         // The time is in milliseconds, and intValue keeps only the low 32 bits, so the sum can
         // overflow and turn negative. That is why abs is taken below and n is checked for a
         // negative value.
-        Long time = timestamp.getTime().getTime();
+        Long time = date.getTime();
         Random r = new Random();
         int low = 1000000000;
         int high = low + time.intValue();
@@ -371,8 +366,7 @@ public class GeneralBarcode {
         // them 893 (Viet Nam) phia truoc code
         code = "893" + code.substring(0, 9);
 
-        int x = calculateEANParity(code);
-        return code + x;
+        return code + calculateEANParity(code);
     }
 
     /**
